@@ -17,11 +17,11 @@ public class BannerAds {
     public static void showBanner(Activity activity, RelativeLayout relativeLayout, int position, boolean show){
         final AdView adView = new AdView(activity);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adView.setLayoutParams(params);
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template").b(show).a(show).build();
+                .setRequestAgent("android_studio:ad_template").tagForChildDirectedTreatment(show).setIsDesignedForFamilies(show).build();
         // Loading needs only one of size or unit id to be non-null. Both are set just above, so
         // the request is always made.
         if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
@@ -46,8 +46,8 @@ public class BannerAds {
         try {
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
@@ -57,21 +57,21 @@ public class BannerAds {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     System.out.println("I am onAdOpened ");
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     System.out.println("I am onAdClosed ");
 
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                     System.out.println("I am onAdLeftApplication ");
                 }
             });

@@ -30,7 +30,7 @@ public class InterstitialAdManager {
         ad.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         ad.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 try {
                     System.out.println("===FullScreenAdd====I am in onAdLoaded");
 
@@ -50,7 +50,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 try {
                     System.out.println("===FullScreenAdd====I am in onAd Closed");
 
@@ -69,8 +69,8 @@ public class InterstitialAdManager {
      * If no ad is ready, nothing is shown on this call and a new ad starts loading instead.
      */
     public void showAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             reload();
         }
@@ -81,8 +81,8 @@ public class InterstitialAdManager {
      */
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template").b(true)
-                .a(true).build();
+                .setRequestAgent("android_studio:ad_template").tagForChildDirectedTreatment(true)
+                .setIsDesignedForFamilies(true).build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -90,7 +90,7 @@ public class InterstitialAdManager {
      * Same precondition as loadAd: reload must have run.
      */
     public boolean isLoaded() {
-        return interstitialAd.a();
+        return interstitialAd.isLoaded();
     }
 
     /**

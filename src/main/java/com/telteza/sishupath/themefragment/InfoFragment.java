@@ -40,7 +40,7 @@ public class InfoFragment extends Fragment {
         args.putString("body", body);
         args.putInt("image", imageRes);
         InfoFragment fragment = new InfoFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -28,7 +28,7 @@ import com.telteza.sishupath.util.ActivityLauncher;
 
 /**
  * Menu for theme A. Lessons open ThemeFirst activities, write and rhymes may show one interstitial
- * first, and a native ad loads in w().
+ * first, and a native ad loads in onResume().
  */
 public class ThemeAFragment extends Fragment implements View.OnClickListener {
     private Context context;
@@ -64,7 +64,7 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    // nativeTemplate is bound in onCreateView, before w() can request ads.
+                    // nativeTemplate is bound in onCreateView, before onResume() can request ads.
                     nativeTemplate.setVisibility(View.VISIBLE);
                     nativeTemplate.setNativeAd(unifiedNativeAd);
                 }
@@ -179,9 +179,9 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void w() {
-        super.w();
-        // Runs after super.w(), so every call requests another native ad.
+    public void onResume() {
+        super.onResume();
+        // Runs after super.onResume(), so every call requests another native ad.
         loadNativeAd();
     }
 

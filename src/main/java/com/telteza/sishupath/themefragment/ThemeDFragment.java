@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+
 import com.telteza.sishupath.HomeActivity;
 import com.telteza.sishupath.R;
 import com.telteza.sishupath.ads.InterstitialAdManager;
@@ -21,7 +23,7 @@ import com.telteza.sishupath.util.ActivityLauncher;
  * Hosts five buttons. Vowel, consonant and number open their screens at once; write and rhyme may
  * show an interstitial first.
  */
-public class ThemeDFragment extends androidx.fragment.app.c implements View.OnClickListener {
+public class ThemeDFragment extends Fragment implements View.OnClickListener {
     public static ThemeDFragment newInstance() {
         return new ThemeDFragment();
     }
@@ -93,7 +95,7 @@ public class ThemeDFragment extends androidx.fragment.app.c implements View.OnCl
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_theme_d, container, false);
         // Runs before bindViews so audioController is already set when write or rhyme can be
         // clicked.
@@ -104,8 +106,8 @@ public class ThemeDFragment extends androidx.fragment.app.c implements View.OnCl
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // setupAudio and every launch read this field, so it must be stored before they run.
         this.context = context;
