@@ -182,7 +182,7 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
         viewPager = findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(this);
 
-        for (int i = 0; i < LessonData.vowels.length; i++) {
+        for (int i = 0; i < LessonData.consonants.length; i++) {
 
             InfoFragment fragment = InfoFragment.newInstance(LessonData.consonants[i],
                     LessonData.sentences[i], LessonData.banjonImages[i], LessonData.banjonColors[i]);
