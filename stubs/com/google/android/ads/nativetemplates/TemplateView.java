@@ -1,5 +1,5 @@
 // Stand-in for Google's native ad templates (see com.google.android.gms.ads.MobileAds): a frame that
-// holds the native ad it is given and draws nothing of it.
+// takes the native ad it is given and draws nothing of it.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -9,13 +9,11 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends FrameLayout {
-    private UnifiedNativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
