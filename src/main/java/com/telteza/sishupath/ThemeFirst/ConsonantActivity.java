@@ -54,6 +54,7 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
     FragmentListAdapter pagerAdapter;
     CountDownTimer startDelayTimer;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
     ArrayList<Fragment> fragments = new ArrayList<>();
     ViewPager viewPager;
     /**
@@ -89,6 +90,14 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Neither the first consonant nor the last native ad outlives the screen.
+        startDelayTimer.cancel();
+        if (currentNativeAd != null) currentNativeAd.destroy();
+    }
+
     private void loadNativeAd() {
         try {
             AdLoader.Builder builder = new AdLoader
@@ -96,6 +105,9 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }
@@ -189,6 +201,8 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onPageSelected(int position) {
+        // A page chosen before the first consonant played takes its place.
+        startDelayTimer.cancel();
         updateSelection(position);
         try {
             SoundPlayer.playSound(context, consonantAudioIds[position], false);
@@ -204,6 +218,7 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        startDelayTimer.cancel();
         try {
             SoundPlayer.stopSound(this);
         } catch (Exception ex) {

@@ -36,6 +36,7 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
 
     boolean adShowing;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
     CountDownTimer startDelayTimer;
     ArrayList<Fragment> fragments = new ArrayList<>();
     FragmentListAdapter pagerAdapter;
@@ -88,6 +89,14 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         // Runs on every resume, so each return to the screen requests a fresh native ad.
         loadNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Neither the first number nor the last native ad outlives the screen.
+        startDelayTimer.cancel();
+        if (currentNativeAd != null) currentNativeAd.destroy();
     }
 
     private void initViews() {
@@ -150,6 +159,9 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }
@@ -211,6 +223,8 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onPageSelected(int position) {
+        // A page chosen before the first number played takes its place.
+        startDelayTimer.cancel();
         updateSelection(position);
         try {
             SoundPlayer.playSound(context, numberAudioIds[position], false);

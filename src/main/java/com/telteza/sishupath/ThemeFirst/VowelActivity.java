@@ -47,6 +47,7 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
     FragmentListAdapter pagerAdapter;
     CountDownTimer startDelayTimer;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
     ArrayList<Fragment> fragments = new ArrayList<>();
     ViewPager viewPager;
     TextView vowelLabel1, vowelLabel2, vowelLabel3, vowelLabel4, vowelLabel5, vowelLabel6;
@@ -87,6 +88,14 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Neither the first vowel nor the last native ad outlives the screen.
+        startDelayTimer.cancel();
+        if (currentNativeAd != null) currentNativeAd.destroy();
+    }
+
     private void loadNativeAd() {
         try {
             AdLoader.Builder builder = new AdLoader
@@ -94,6 +103,9 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }
@@ -217,6 +229,8 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onPageSelected(int position) {
+        // A page chosen before the first vowel played takes its place.
+        startDelayTimer.cancel();
         updateSelection(position);
         try {
             SoundPlayer.playSound(context, vowelAudioIds[position], false);
@@ -232,6 +246,7 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        startDelayTimer.cancel();
         try {
             // Stops any vowel still playing once the screen is left.
             SoundPlayer.stopSound(this);

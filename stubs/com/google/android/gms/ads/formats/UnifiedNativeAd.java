@@ -3,6 +3,10 @@
 package com.google.android.gms.ads.formats;
 
 public class UnifiedNativeAd {
+    /** Frees the ad; this stand-in holds nothing to free. */
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
