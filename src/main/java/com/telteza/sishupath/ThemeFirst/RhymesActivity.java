@@ -47,6 +47,7 @@ public class RhymesActivity extends AppCompatActivity implements View.OnClickLis
     SlidePagerAdapter poemAdapter;
     boolean adShowing;
     TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
     Context context;
     ViewPager viewPager;
     ImageButton poemButton1, poemButton2, poemButton3, poemButton4,
@@ -80,6 +81,30 @@ public class RhymesActivity extends AppCompatActivity implements View.OnClickLis
         // Sends a new native ad request on every resume. The view stays hidden until an ad
         // arrives.
         loadNativeAd();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Nothing plays while the screen is hidden; onRestart plays the poem again.
+        try {
+            SoundPlayer.stopSound(context);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        showPoem(viewPager.getCurrentItem());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last native ad is freed with the screen.
+        if (currentNativeAd != null) currentNativeAd.destroy();
     }
 
     private void bindViews() {
@@ -141,6 +166,9 @@ public class RhymesActivity extends AppCompatActivity implements View.OnClickLis
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }

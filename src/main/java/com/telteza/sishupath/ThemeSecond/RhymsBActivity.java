@@ -42,6 +42,7 @@ public class RhymsBActivity extends AppCompatActivity {
     boolean adShown = false;
     InterstitialAdManager adManager;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
 
     /**
      * poemTitles and poemResIds are parallel by index and must keep the same length. The page
@@ -269,7 +270,7 @@ public class RhymsBActivity extends AppCompatActivity {
                 {
                     onPoemClicked(poemPager.getCurrentItem()+1);
 
-                    previousButton.setVisibility(View.VISIBLE);
+                    previousButton.setVisibility(poemPager.getCurrentItem() > 0 ? View.VISIBLE : View.GONE);
                 }
 
                 // Checked after the move, so visibility follows the page actually shown, including
@@ -291,7 +292,7 @@ public class RhymsBActivity extends AppCompatActivity {
                 if (poemPager.getCurrentItem() > 0)
                 {
                     onPoemClicked(poemPager.getCurrentItem()-1);
-                    nextButton.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(poemPager.getCurrentItem() < (poemTitles.length - 1) ? View.VISIBLE : View.GONE);
                 }
 
                 if(poemPager.getCurrentItem() == 0){
@@ -338,7 +339,9 @@ public class RhymsBActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Every page change, by swipe or by button, starts that page's sound here.
+                // Every page change, by swipe or by button, starts that page's sound here, in place
+                // of a first poem still waiting.
+                startTimer.cancel();
                 playPoem(position);
             }
 
@@ -375,6 +378,7 @@ public class RhymsBActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Sound is stopped before finish() so it does not outlive the screen.
+        startTimer.cancel();
         try{
             SoundPlayer.stopSound(context);
         }catch (Exception e){e.printStackTrace();}
@@ -382,6 +386,28 @@ public class RhymsBActivity extends AppCompatActivity {
         try{
             finish();
         }catch (Exception e){e.printStackTrace();}
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Nothing plays while the screen is hidden; onRestart plays the page again.
+        startTimer.cancel();
+        try{
+            SoundPlayer.stopSound(context);
+        }catch (Exception e){e.printStackTrace();}
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        playPoem(poemPager.getCurrentItem());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentNativeAd != null) currentNativeAd.destroy();
     }
 
     @Override
@@ -394,6 +420,9 @@ public class RhymsBActivity extends AppCompatActivity {
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }
