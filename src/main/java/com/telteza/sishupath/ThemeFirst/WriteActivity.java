@@ -30,6 +30,7 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
     WritingBoardView board;
     Context context;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
 
     /**
      * The theme A look, with the back button.
@@ -65,6 +66,13 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last native ad is freed with the screen.
+        if (currentNativeAd != null) currentNativeAd.destroy();
+    }
+
     private void loadNativeAd() {
         try {
             AdLoader.Builder builder = new AdLoader
@@ -72,6 +80,9 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }

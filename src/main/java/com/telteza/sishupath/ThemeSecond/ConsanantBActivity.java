@@ -51,6 +51,7 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
      */
     int pageCount = 1;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
     int[] audioResIds = new int[]{
             R.raw.bn_cons_1,
             R.raw.bn_cons_2,
@@ -245,12 +246,22 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last native ad is freed with the screen.
+        if (currentNativeAd != null) currentNativeAd.destroy();
+    }
+
     private void loadNativeAd(){
         try {
             AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }

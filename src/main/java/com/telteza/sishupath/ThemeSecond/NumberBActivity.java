@@ -50,6 +50,7 @@ public class NumberBActivity extends AppCompatActivity implements ViewPager.OnPa
      */
     int pageCount = 1;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
 
     int[] audioResIds = new int[]{
             R.raw.bn_num_1,
@@ -205,12 +206,22 @@ public class NumberBActivity extends AppCompatActivity implements ViewPager.OnPa
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last native ad is freed with the screen.
+        if (currentNativeAd != null) currentNativeAd.destroy();
+    }
+
     private void loadNativeAd(){
         try {
             AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }

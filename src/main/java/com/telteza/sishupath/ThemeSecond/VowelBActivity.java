@@ -50,6 +50,7 @@ public class VowelBActivity extends AppCompatActivity implements ViewPager.OnPag
      */
     int pageCount = 1;
     private TemplateView nativeAdView;
+    private UnifiedNativeAd currentNativeAd;
     int[] audioResIds = new int[]{
             R.raw.bn_vowel_1,
             R.raw.bn_vowel_2,
@@ -214,12 +215,22 @@ public class VowelBActivity extends AppCompatActivity implements ViewPager.OnPag
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last native ad is freed with the screen.
+        if (currentNativeAd != null) currentNativeAd.destroy();
+    }
+
     private void loadNativeAd(){
         try {
             AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = nativeAd;
                     nativeAdView.setVisibility(View.VISIBLE);
                     nativeAdView.setNativeAd(nativeAd);
                 }

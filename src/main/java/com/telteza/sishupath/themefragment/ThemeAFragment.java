@@ -36,6 +36,7 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
     private InterstitialAdManager adManager;
     private boolean adShown;
     private TemplateView nativeTemplate;
+    private UnifiedNativeAd currentNativeAd;
 
     public static ThemeAFragment newInstance() {
         ThemeAFragment fragment = new ThemeAFragment();
@@ -64,6 +65,9 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
             UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                    // The ad it replaces is freed.
+                    if (currentNativeAd != null) currentNativeAd.destroy();
+                    currentNativeAd = unifiedNativeAd;
                     // nativeTemplate is bound in onCreateView, before onResume() can request ads.
                     nativeTemplate.setVisibility(View.VISIBLE);
                     nativeTemplate.setNativeAd(unifiedNativeAd);
@@ -183,6 +187,13 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         // Runs after super.onResume(), so every call requests another native ad.
         loadNativeAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The last native ad is freed with the menu.
+        if (currentNativeAd != null) currentNativeAd.destroy();
     }
 
 
