@@ -38,40 +38,40 @@ public class ThemeDFragment extends Fragment implements View.OnClickListener {
      * Set once an ad has been shown and never cleared here, so each fragment instance shows at
      * most one ad across both write and rhyme.
      */
-    boolean playing;
+    boolean adShown;
 
-    InterstitialAdManager audioController;
+    InterstitialAdManager adManager;
 
     /**
      * context must already be stored and must be a HomeActivity, otherwise the cast throws
      * ClassCastException.
      */
-    private void setupAudio() {
-        audioController = new InterstitialAdManager((HomeActivity) context);
-        audioController.reload();
+    private void setupAds() {
+        adManager = new InterstitialAdManager((HomeActivity) context);
+        adManager.reload();
     }
 
     // Shows the ad once if it is loaded; otherwise opens the activity directly.
     private void onWriteClicked() {
         // When the ad is shown, this click does not open WriteBActivity; a later click, with
-        // playing now true, opens it directly.
-        if (!playing && audioController != null && audioController.isLoaded()) {
-            playing = true;
-            audioController.showAd();
+        // adShown now true, opens it directly.
+        if (!adShown && adManager != null && adManager.isLoaded()) {
+            adShown = true;
+            adManager.showAd();
         } else
             ActivityLauncher.launchActivity(context, WriteBActivity.class);
     }
 
     /**
-     * Same rule as onWriteClicked with the same playing flag, so an ad shown from either button
+     * Same rule as onWriteClicked with the same adShown flag, so an ad shown from either button
      * stops ads on the other.
      */
     private void onRhymeClicked() {
 
 
-        if (!playing && audioController != null && audioController.isLoaded()) {
-            playing = true;
-            audioController.showAd();
+        if (!adShown && adManager != null && adManager.isLoaded()) {
+            adShown = true;
+            adManager.showAd();
         } else
             ActivityLauncher.launchActivity(context, RhymsBActivity.class);
 
@@ -97,9 +97,9 @@ public class ThemeDFragment extends Fragment implements View.OnClickListener {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_theme_d, container, false);
-        // Runs before bindViews so audioController is already set when write or rhyme can be
+        // Runs before bindViews so adManager is already set when write or rhyme can be
         // clicked.
-        setupAudio();
+        setupAds();
         bindViews(view);
         return view;
 
@@ -109,7 +109,7 @@ public class ThemeDFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // setupAudio and every launch read this field, so it must be stored before they run.
+        // setupAds and every launch read this field, so it must be stored before they run.
         this.context = context;
     }
 
