@@ -49,7 +49,7 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
     /**
      * Starts at 1, so the first tap makes it 2. The ad gate below counts from there.
      */
-    int pageCount = 1;
+    int clickCount = 1;
     private TemplateView nativeAdView;
     private UnifiedNativeAd currentNativeAd;
     int[] audioResIds = new int[]{
@@ -127,10 +127,10 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
      */
     private void handlePageSelected(int position){
 
-        pageCount++;
+        clickCount++;
         // After an interstitial, no other is shown until the counter reaches a multiple of 5
         if(adShown){
-            if(pageCount % 5 == 0)
+            if(clickCount % 5 == 0)
                 adShown = false;
         } else if(adManager != null && adManager.isLoaded()) {
             adShown = true;

@@ -48,7 +48,7 @@ public class NumberBActivity extends AppCompatActivity implements ViewPager.OnPa
     /**
      * Starts at 1, so the first tap makes it 2 and may show an ad at once.
      */
-    int pageCount = 1;
+    int clickCount = 1;
     private TemplateView nativeAdView;
     private UnifiedNativeAd currentNativeAd;
 
@@ -94,10 +94,10 @@ public class NumberBActivity extends AppCompatActivity implements ViewPager.OnPa
      */
     private void handlePageSelected(int position){
 
-        pageCount++;
+        clickCount++;
         // After an interstitial, no other is shown until the counter reaches a multiple of 5
         if(adShown){
-            if(pageCount % 5 == 0)
+            if(clickCount % 5 == 0)
                 adShown = false;
         } else if(adManager != null && adManager.isLoaded()) {
             adShown = true;

@@ -48,7 +48,7 @@ public class VowelBActivity extends AppCompatActivity implements ViewPager.OnPag
     /**
      * Starts at 1, so the first tap makes it 2. The ad gate below counts from there.
      */
-    int pageCount = 1;
+    int clickCount = 1;
     private TemplateView nativeAdView;
     private UnifiedNativeAd currentNativeAd;
     int[] audioResIds = new int[]{
@@ -96,10 +96,10 @@ public class VowelBActivity extends AppCompatActivity implements ViewPager.OnPag
      */
     private void handlePageSelected(int position){
 
-        pageCount++;
+        clickCount++;
         // After an interstitial, no other is shown until the counter reaches a multiple of 5
         if(adShown){
-            if(pageCount % 5 == 0)
+            if(clickCount % 5 == 0)
                 adShown = false;
         } else if(adManager != null && adManager.isLoaded()) {
             adShown = true;
