@@ -30,16 +30,13 @@ public class ThemeActivity extends AppCompatActivity {
         recyclerView.setAdapter(new ThemeAdapter(this, themes));
     }
 
-    /**
-     * score1 is the theme value saved on Apply; score2 to score4 are the preview drawables.
-     */
     private ScoreRecord theme(String name, int value, int previewA, int previewB, int previewC) {
         ScoreRecord record = new ScoreRecord();
         record.setName(name);
-        record.setScore1(value);
-        record.setScore2(previewA);
-        record.setScore3(previewB);
-        record.setScore4(previewC);
+        record.setThemeValue(value);
+        record.setPreviewA(previewA);
+        record.setPreviewB(previewB);
+        record.setPreviewC(previewC);
         return record;
     }
 }

@@ -76,11 +76,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             try {
-                // getScore2 to getScore4 are used as drawable resource ids for the three previews.
-                // getScore1 is the value saved on apply.
-                themeViewHolder.imageViewA.setImageResource(item.getScore2());
-                themeViewHolder.imageViewB.setImageResource(item.getScore3());
-                themeViewHolder.imageViewC.setImageResource(item.getScore4());
+                themeViewHolder.imageViewA.setImageResource(item.getPreviewA());
+                themeViewHolder.imageViewB.setImageResource(item.getPreviewB());
+                themeViewHolder.imageViewC.setImageResource(item.getPreviewC());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,7 +91,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         // The theme is saved before the cast below, so it stays stored even if
                         // closing fails.
-                        ThemePrefs.saveTheme(context, item.getScore1());
+                        ThemePrefs.saveTheme(context, item.getThemeValue());
                         Toast.makeText(context, "\u09a5\u09bf\u09ae \u09ac\u09a6\u09b2 \u09b9\u09df\u09c7 \u0997\u09c7\u099b\u09c7\u0964 ", Toast.LENGTH_SHORT).show();
                         try {
                             Intent intent = new Intent();
