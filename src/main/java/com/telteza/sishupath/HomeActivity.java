@@ -38,7 +38,7 @@ public class HomeActivity extends AppCompatActivity {
                 openThemeChoice();
             }
         });
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.homeLayout), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
+        BannerAds.showBanner(this, findViewById(R.id.homeLayout), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
         if (ThemePrefs.isFirstTimeOpen(context)) {
             ThemePrefs.setFirstTimeOpen(context, false);
             openThemeChoice();

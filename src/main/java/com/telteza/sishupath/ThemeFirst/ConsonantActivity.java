@@ -126,9 +126,9 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initViews() {
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         nativeAdView.setVisibility(View.GONE);
-        backButton = (ImageButton) findViewById(R.id.ibBack);
+        backButton = findViewById(R.id.ibBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class ConsonantActivity extends AppCompatActivity implements View.OnClick
 
         // Label i shows consonant i and jumps to page i.
         for (int index = 0; index < labelIds.length; index++) {
-            labels[index] = (TextView) findViewById(labelIds[index]);
+            labels[index] = findViewById(labelIds[index]);
             labels[index].setText(LessonData.consonants[index]);
             labels[index].setOnClickListener(this);
         }

@@ -100,10 +100,10 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         // Stays hidden until an ad actually loads; if loading fails it remains hidden.
         nativeAdView.setVisibility(View.GONE);
-        backButton = (ImageButton) findViewById(R.id.ibBack);
+        backButton = findViewById(R.id.ibBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,16 +123,16 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
-        numberLabel1 = (TextView) findViewById(R.id.num_1);
-        numberLabel2 = (TextView) findViewById(R.id.num_2);
-        numberLabel3 = (TextView) findViewById(R.id.num_3);
-        numberLabel4 = (TextView) findViewById(R.id.num_4);
-        numberLabel5 = (TextView) findViewById(R.id.num_5);
-        numberLabel6 = (TextView) findViewById(R.id.num_6);
-        numberLabel7 = (TextView) findViewById(R.id.num_7);
-        numberLabel8 = (TextView) findViewById(R.id.num_8);
-        numberLabel9 = (TextView) findViewById(R.id.num_9);
-        numberLabel10 = (TextView) findViewById(R.id.num_10);
+        numberLabel1 = findViewById(R.id.num_1);
+        numberLabel2 = findViewById(R.id.num_2);
+        numberLabel3 = findViewById(R.id.num_3);
+        numberLabel4 = findViewById(R.id.num_4);
+        numberLabel5 = findViewById(R.id.num_5);
+        numberLabel6 = findViewById(R.id.num_6);
+        numberLabel7 = findViewById(R.id.num_7);
+        numberLabel8 = findViewById(R.id.num_8);
+        numberLabel9 = findViewById(R.id.num_9);
+        numberLabel10 = findViewById(R.id.num_10);
 
         bindNumberClicks();
     }

@@ -109,10 +109,10 @@ public class RhymesActivity extends AppCompatActivity implements View.OnClickLis
 
     private void bindViews() {
 
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         nativeAdView.setVisibility(View.GONE);
 
-        backButton = (ImageButton) findViewById(R.id.ibBack);
+        backButton = findViewById(R.id.ibBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,33 +124,33 @@ public class RhymesActivity extends AppCompatActivity implements View.OnClickLis
         viewPager.setAdapter(poemAdapter);
         viewPager.addOnPageChangeListener(this);
 
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
 
-        poemButton1 = (ImageButton) findViewById(R.id.poem_1);
+        poemButton1 = findViewById(R.id.poem_1);
         poemButton1.setOnClickListener(this);
-        poemButton2 = (ImageButton) findViewById(R.id.poem_2);
+        poemButton2 = findViewById(R.id.poem_2);
         poemButton2.setOnClickListener(this);
-        poemButton3 = (ImageButton) findViewById(R.id.poem_3);
+        poemButton3 = findViewById(R.id.poem_3);
         poemButton3.setOnClickListener(this);
-        poemButton4 = (ImageButton) findViewById(R.id.poem_4);
+        poemButton4 = findViewById(R.id.poem_4);
         poemButton4.setOnClickListener(this);
-        poemButton5 = (ImageButton) findViewById(R.id.poem_5);
+        poemButton5 = findViewById(R.id.poem_5);
         poemButton5.setOnClickListener(this);
-        poemButton6 = (ImageButton) findViewById(R.id.poem_6);
+        poemButton6 = findViewById(R.id.poem_6);
         poemButton6.setOnClickListener(this);
-        poemButton7 = (ImageButton) findViewById(R.id.poem_7);
+        poemButton7 = findViewById(R.id.poem_7);
         poemButton7.setOnClickListener(this);
-        poemButton8 = (ImageButton) findViewById(R.id.poem_8);
+        poemButton8 = findViewById(R.id.poem_8);
         poemButton8.setOnClickListener(this);
 
-        cardSlot1 = (CardView) findViewById(R.id.cv_1);
-        cardSlot2 = (CardView) findViewById(R.id.cv_2);
-        cardSlot3 = (CardView) findViewById(R.id.cv_3);
-        cardSlot4 = (CardView) findViewById(R.id.cv_4);
-        cardSlot5 = (CardView) findViewById(R.id.cv_5);
-        cardSlot6 = (CardView) findViewById(R.id.cv_6);
-        cardSlot7 = (CardView) findViewById(R.id.cv_7);
-        cardSlot8 = (CardView) findViewById(R.id.cv_8);
+        cardSlot1 = findViewById(R.id.cv_1);
+        cardSlot2 = findViewById(R.id.cv_2);
+        cardSlot3 = findViewById(R.id.cv_3);
+        cardSlot4 = findViewById(R.id.cv_4);
+        cardSlot5 = findViewById(R.id.cv_5);
+        cardSlot6 = findViewById(R.id.cv_6);
+        cardSlot7 = findViewById(R.id.cv_7);
+        cardSlot8 = findViewById(R.id.cv_8);
     }
 
     private void initAds() {

@@ -124,9 +124,9 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         nativeAdView.setVisibility(View.GONE);
-        backButton = (ImageButton) findViewById(R.id.ibBack);
+        backButton = findViewById(R.id.ibBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,18 +146,18 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
-        vowelLabel1 = (TextView) findViewById(R.id.vowel_1);
-        vowelLabel2 = (TextView) findViewById(R.id.vowel_2);
-        vowelLabel3 = (TextView) findViewById(R.id.vowel_3);
-        vowelLabel4 = (TextView) findViewById(R.id.vowel_4);
-        vowelLabel5 = (TextView) findViewById(R.id.vowel_5);
-        vowelLabel6 = (TextView) findViewById(R.id.vowel_6);
-        vowelLabel7 = (TextView) findViewById(R.id.vowel_7);
-        vowelLabel8 = (TextView) findViewById(R.id.vowel_8);
-        vowelLabel9 = (TextView) findViewById(R.id.vowel_9);
-        vowelLabel10 = (TextView) findViewById(R.id.vowel_10);
-        vowelLabel11 = (TextView) findViewById(R.id.vowel_11);
-        vowelLabel12 = (TextView) findViewById(R.id.vowel_12);
+        vowelLabel1 = findViewById(R.id.vowel_1);
+        vowelLabel2 = findViewById(R.id.vowel_2);
+        vowelLabel3 = findViewById(R.id.vowel_3);
+        vowelLabel4 = findViewById(R.id.vowel_4);
+        vowelLabel5 = findViewById(R.id.vowel_5);
+        vowelLabel6 = findViewById(R.id.vowel_6);
+        vowelLabel7 = findViewById(R.id.vowel_7);
+        vowelLabel8 = findViewById(R.id.vowel_8);
+        vowelLabel9 = findViewById(R.id.vowel_9);
+        vowelLabel10 = findViewById(R.id.vowel_10);
+        vowelLabel11 = findViewById(R.id.vowel_11);
+        vowelLabel12 = findViewById(R.id.vowel_12);
         bindVowelClicks();
     }
 

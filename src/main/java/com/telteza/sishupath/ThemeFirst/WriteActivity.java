@@ -46,7 +46,7 @@ public class WriteActivity extends AppCompatActivity implements View.OnClickList
         context = this;
         letters.addAll(Arrays.asList(LessonData.vowels));
         letters.addAll(Arrays.asList(LessonData.consonants));
-        nativeAdView = (TemplateView) findViewById(R.id.my_template);
+        nativeAdView = findViewById(R.id.my_template);
         nativeAdView.setVisibility(View.GONE);
         board = findViewById(R.id.board);
         findViewById(R.id.btnClear).setOnClickListener(this);

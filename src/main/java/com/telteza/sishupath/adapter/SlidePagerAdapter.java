@@ -41,7 +41,7 @@ public class SlidePagerAdapter extends PagerAdapter {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         v = inflater.inflate(R.layout.vp_slide, container, false);
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
+        ImageView imageView = v.findViewById(R.id.imageView);
         imageView.setImageResource(imageIds[position]);
         // The adapter must add the page itself. The view is also returned as the page key.
         container.addView(v);

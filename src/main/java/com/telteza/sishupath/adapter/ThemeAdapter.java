@@ -126,11 +126,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ThemeViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            imageViewA = (ImageView) itemView.findViewById(R.id.imageViewA);
-            imageViewB = (ImageView) itemView.findViewById(R.id.imageViewB);
-            imageViewC = (ImageView) itemView.findViewById(R.id.imageViewC);
-            themeNameView = (TextView) itemView.findViewById(R.id.tvThemeName);
-            applyButton = (Button) itemView.findViewById(R.id.btnApply);
+            imageViewA = itemView.findViewById(R.id.imageViewA);
+            imageViewB = itemView.findViewById(R.id.imageViewB);
+            imageViewC = itemView.findViewById(R.id.imageViewC);
+            themeNameView = itemView.findViewById(R.id.tvThemeName);
+            applyButton = itemView.findViewById(R.id.btnApply);
 
         }
     }

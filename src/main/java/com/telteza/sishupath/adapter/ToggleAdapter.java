@@ -101,7 +101,7 @@ public class ToggleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ToggleViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            toggleButton = (ToggleButton) itemView.findViewById(R.id.toggleButton);
+            toggleButton = itemView.findViewById(R.id.toggleButton);
 
         }
     }

@@ -64,9 +64,9 @@ public class InfoFragment extends Fragment {
         View v = inflater.inflate(R.layout.inflater_default_fragment, container, false);
 
 
-        titleView = (TextView) v.findViewById(R.id.tv_inf_title);
-        bodyView = (TextView) v.findViewById(R.id.tv_inf_details);
-        imageView = (ImageView) v.findViewById(R.id.img_view_inf);
+        titleView = v.findViewById(R.id.tv_inf_title);
+        bodyView = v.findViewById(R.id.tv_inf_details);
+        imageView = v.findViewById(R.id.img_view_inf);
 
         // Filled here first, so the views still get their content if parseColor throws below.
         try {

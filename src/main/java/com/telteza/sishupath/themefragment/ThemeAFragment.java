@@ -127,22 +127,22 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View v) {
-        nativeTemplate = (TemplateView) v.findViewById(R.id.my_template);
+        nativeTemplate = v.findViewById(R.id.my_template);
         nativeTemplate.setVisibility(View.GONE);
-        vowelButton = (Button) v.findViewById(R.id.btnVowel);
+        vowelButton = v.findViewById(R.id.btnVowel);
         vowelButton.setOnClickListener(this);
-        consonantButton = (Button) v.findViewById(R.id.btnConsonant);
+        consonantButton = v.findViewById(R.id.btnConsonant);
         consonantButton.setOnClickListener(this);
-        numberButton = (Button) v.findViewById(R.id.btnNumber);
+        numberButton = v.findViewById(R.id.btnNumber);
         numberButton.setOnClickListener(ThemeAFragment.this);
-        writeButton = (Button) v.findViewById(R.id.btnWrite);
+        writeButton = v.findViewById(R.id.btnWrite);
         writeButton.setOnClickListener(ThemeAFragment.this);
         // This second binding sets the same listener again, so a tap is still handled once.
-        vowelButton = (Button) v.findViewById(R.id.btnVowel);
+        vowelButton = v.findViewById(R.id.btnVowel);
         vowelButton.setOnClickListener(ThemeAFragment.this);
-        rhymesButton = (Button) v.findViewById(R.id.btnRhym);
+        rhymesButton = v.findViewById(R.id.btnRhym);
         rhymesButton.setOnClickListener(ThemeAFragment.this);
-        learnMoreButton = (Button) v.findViewById(R.id.btnLearnMore);
+        learnMoreButton = v.findViewById(R.id.btnLearnMore);
         learnMoreButton.setOnClickListener(this);
     }
 

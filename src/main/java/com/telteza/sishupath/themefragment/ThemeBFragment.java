@@ -74,16 +74,16 @@ public class ThemeBFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View v) {
-        vowelButton = (Button) v.findViewById(R.id.btnVowel);
+        vowelButton = v.findViewById(R.id.btnVowel);
         vowelButton.setOnClickListener(this);
-        consonantButton = (Button) v.findViewById(R.id.btnConsonant);
+        consonantButton = v.findViewById(R.id.btnConsonant);
         consonantButton.setOnClickListener(this);
-        numberButton = (Button) v.findViewById(R.id.btnNumber);
+        numberButton = v.findViewById(R.id.btnNumber);
         numberButton.setOnClickListener(ThemeBFragment.this);
-        writeButton = (Button) v.findViewById(R.id.btnWrite);
+        writeButton = v.findViewById(R.id.btnWrite);
         writeButton.setOnClickListener(ThemeBFragment.this);
 
-        rhymesButton = (Button) v.findViewById(R.id.btnRhym);
+        rhymesButton = v.findViewById(R.id.btnRhym);
         rhymesButton.setOnClickListener(ThemeBFragment.this);
     }
 

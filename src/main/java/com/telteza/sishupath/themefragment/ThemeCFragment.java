@@ -74,9 +74,9 @@ public class ThemeCFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View v) {
-        vowelButton = (Button) v.findViewById(R.id.btnVowelC);
+        vowelButton = v.findViewById(R.id.btnVowelC);
         vowelButton.setOnClickListener(this);
-        consonantButton = (Button) v.findViewById(R.id.btnConsonantC);
+        consonantButton = v.findViewById(R.id.btnConsonantC);
         // Consonant and number have their own listeners instead of onClick.
         consonantButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ThemeCFragment extends Fragment implements View.OnClickListener {
                 ActivityLauncher.launchActivity(context, ConsanantBActivity.class);
             }
         });
-        numberButton = (Button) v.findViewById(R.id.btnNumberC);
+        numberButton = v.findViewById(R.id.btnNumberC);
         numberButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,9 +93,9 @@ public class ThemeCFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
             }
         });
-        writeButton = (Button) v.findViewById(R.id.btnWriteC);
+        writeButton = v.findViewById(R.id.btnWriteC);
         writeButton.setOnClickListener(this);
-        rhymesButton = (Button) v.findViewById(R.id.btnRhymC);
+        rhymesButton = v.findViewById(R.id.btnRhymC);
         rhymesButton.setOnClickListener(this);
     }
 
