@@ -112,13 +112,11 @@ public class NumberActivity extends AppCompatActivity implements View.OnClickLis
         });
         viewPager = findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(this);
-        InfoFragment currentFragment;
         // The loop runs to bengaliNumerals.length and reads the other three LessonData arrays at
         // the same index, so those arrays must be at least as long.
         for (int index = 0; index < LessonData.bengaliNumerals.length; index++) {
-            currentFragment = InfoFragment.newInstance(LessonData.bengaliNumerals[index], LessonData.numberWords[index],
-                    LessonData.numberImages[index], LessonData.numberColors[index]);
-            fragments.add(currentFragment);
+            fragments.add(InfoFragment.newInstance(LessonData.bengaliNumerals[index], LessonData.numberWords[index],
+                    LessonData.numberImages[index], LessonData.numberColors[index]));
         }
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);

@@ -135,13 +135,11 @@ public class VowelActivity extends AppCompatActivity implements View.OnClickList
         });
         viewPager = findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(this);
-        InfoFragment currentFragment;
         // The loop bound is vowels.length. proverbs, proverbImages and proverbColors are read at
         // the same index, so each must be at least that long.
         for (int index = 0; index < LessonData.vowels.length; index++) {
-            currentFragment = InfoFragment.newInstance(LessonData.vowels[index], LessonData.proverbs[index],
-                    LessonData.proverbImages[index], LessonData.proverbColors[index]);
-            fragments.add(currentFragment);
+            fragments.add(InfoFragment.newInstance(LessonData.vowels[index], LessonData.proverbs[index],
+                    LessonData.proverbImages[index], LessonData.proverbColors[index]));
         }
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);

@@ -175,8 +175,7 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
 
         gridView = findViewById(R.id.recyclerView);
         // Ten indicator cells per row.
-        GridLayoutManager mngr = new GridLayoutManager(this, 10);
-        gridView.setLayoutManager(mngr);
+        gridView.setLayoutManager(new GridLayoutManager(this, 10));
         gridAdapter = new ToggleAdapter(context,indicatorItems);
         gridView.setAdapter(gridAdapter);
 
@@ -185,9 +184,8 @@ public class ConsanantBActivity extends AppCompatActivity implements ViewPager.O
 
         for (int i = 0; i < LessonData.consonants.length; i++) {
 
-            InfoFragment fragment = InfoFragment.newInstance(LessonData.consonants[i],
-                    LessonData.sentences[i], LessonData.banjonImages[i], LessonData.banjonColors[i]);
-            fragments.add(fragment);
+            fragments.add(InfoFragment.newInstance(LessonData.consonants[i],
+                    LessonData.sentences[i], LessonData.banjonImages[i], LessonData.banjonColors[i]));
         }
 
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager() ,fragments);

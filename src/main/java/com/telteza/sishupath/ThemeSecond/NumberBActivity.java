@@ -139,8 +139,7 @@ public class NumberBActivity extends AppCompatActivity implements ViewPager.OnPa
 
         gridView = findViewById(R.id.recyclerView);
         // Five indicator cells per row.
-        GridLayoutManager mngr = new GridLayoutManager(this, 5);
-        gridView.setLayoutManager(mngr);
+        gridView.setLayoutManager(new GridLayoutManager(this, 5));
         gridAdapter = new ToggleAdapter(context,indicatorItems);
         gridView.setAdapter(gridAdapter);
 
@@ -149,9 +148,8 @@ public class NumberBActivity extends AppCompatActivity implements ViewPager.OnPa
 
         for (int i = 0; i < LessonData.bengaliNumerals.length; i++) {
 
-            InfoFragment fragment = InfoFragment.newInstance(LessonData.bengaliNumerals[i],
-                    LessonData.numberWords[i], LessonData.numberImages[i], LessonData.numberColors[i]);
-            fragments.add(fragment);
+            fragments.add(InfoFragment.newInstance(LessonData.bengaliNumerals[i],
+                    LessonData.numberWords[i], LessonData.numberImages[i], LessonData.numberColors[i]));
         }
 
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager() ,fragments);

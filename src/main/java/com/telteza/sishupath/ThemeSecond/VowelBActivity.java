@@ -144,8 +144,7 @@ public class VowelBActivity extends AppCompatActivity implements ViewPager.OnPag
 
         gridView = findViewById(R.id.recyclerView);
         // Six indicator cells per row.
-        GridLayoutManager mngr = new GridLayoutManager(this, 6);
-        gridView.setLayoutManager(mngr);
+        gridView.setLayoutManager(new GridLayoutManager(this, 6));
         gridAdapter = new ToggleAdapter(context,indicatorItems);
         gridView.setAdapter(gridAdapter);
 
@@ -154,9 +153,8 @@ public class VowelBActivity extends AppCompatActivity implements ViewPager.OnPag
 
         for (int i = 0; i < LessonData.vowels.length; i++) {
 
-            InfoFragment fragment = InfoFragment.newInstance(LessonData.vowels[i],
-                    LessonData.proverbs[i], LessonData.proverbImages[i], LessonData.proverbColors[i]);
-            fragments.add(fragment);
+            fragments.add(InfoFragment.newInstance(LessonData.vowels[i],
+                    LessonData.proverbs[i], LessonData.proverbImages[i], LessonData.proverbColors[i]));
         }
 
         pagerAdapter = new FragmentListAdapter(context, getSupportFragmentManager() ,fragments);

@@ -37,10 +37,8 @@ public class SlidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View v = null;
-
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        v = inflater.inflate(R.layout.vp_slide, container, false);
+        View v = inflater.inflate(R.layout.vp_slide, container, false);
         ImageView imageView = v.findViewById(R.id.imageView);
         imageView.setImageResource(imageIds[position]);
         // The adapter must add the page itself. The view is also returned as the page key.

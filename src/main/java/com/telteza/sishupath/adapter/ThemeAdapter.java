@@ -54,8 +54,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                final View v1 = inflater.inflate(R.layout.inflater_theme, parent, false);
-                holder = new ThemeViewHolder(v1);
+                holder = new ThemeViewHolder(inflater.inflate(R.layout.inflater_theme, parent, false));
                 break;
         }
         return holder;

@@ -50,8 +50,7 @@ public class ToggleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                final View v1 = inflater.inflate(R.layout.inflater_recyclerview, parent, false);
-                holder = new ToggleViewHolder(v1);
+                holder = new ToggleViewHolder(inflater.inflate(R.layout.inflater_recyclerview, parent, false));
                 break;
         }
         return holder;
@@ -63,7 +62,7 @@ public class ToggleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ToggleViewHolder) {
             ToggleViewHolder toggleViewHolder = (ToggleViewHolder) holder;
-            final LessonItem item = (LessonItem) toggleItems.get(position);
+            final LessonItem item = toggleItems.get(position);
             try {
                 // The same text is used on and off, so the label never changes with the checked
                 // state.

@@ -39,8 +39,7 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
     private UnifiedNativeAd currentNativeAd;
 
     public static ThemeAFragment newInstance() {
-        ThemeAFragment fragment = new ThemeAFragment();
-        return fragment;
+        return new ThemeAFragment();
     }
 
     public ThemeAFragment() {
@@ -159,7 +158,7 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnVowel:
-                ActivityLauncher.launchActivity((HomeActivity) context, VowelActivity.class);
+                ActivityLauncher.launchActivity(context, VowelActivity.class);
                 break;
 
             case R.id.btnConsonant:

@@ -29,8 +29,7 @@ public class ThemeBFragment extends Fragment implements View.OnClickListener {
     boolean adShown;
 
     public static ThemeBFragment newInstance() {
-        ThemeBFragment fragment = new ThemeBFragment();
-        return fragment;
+        return new ThemeBFragment();
     }
 
     public ThemeBFragment() {

@@ -31,8 +31,7 @@ public class ThemeCFragment extends Fragment implements View.OnClickListener {
     boolean adShown;
 
     public static ThemeCFragment newInstance() {
-        ThemeCFragment fragment = new ThemeCFragment();
-        return fragment;
+        return new ThemeCFragment();
     }
 
     public ThemeCFragment() {

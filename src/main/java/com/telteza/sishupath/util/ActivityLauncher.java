@@ -10,7 +10,6 @@ public class ActivityLauncher {
      */
     public static void launchActivity(Context context, Class c)
     {
-        Intent intent=new Intent(context,c);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context,c));
     }
 }
