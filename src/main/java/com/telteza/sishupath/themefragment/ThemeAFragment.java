@@ -136,9 +136,6 @@ public class ThemeAFragment extends Fragment implements View.OnClickListener {
         numberButton.setOnClickListener(ThemeAFragment.this);
         writeButton = v.findViewById(R.id.btnWrite);
         writeButton.setOnClickListener(ThemeAFragment.this);
-        // This second binding sets the same listener again, so a tap is still handled once.
-        vowelButton = v.findViewById(R.id.btnVowel);
-        vowelButton.setOnClickListener(ThemeAFragment.this);
         rhymesButton = v.findViewById(R.id.btnRhym);
         rhymesButton.setOnClickListener(ThemeAFragment.this);
         learnMoreButton = v.findViewById(R.id.btnLearnMore);
